@@ -40,6 +40,7 @@ public class MainActivity extends AppCompatActivity implements
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         init();
+        loadBannerAds();
         hideSoftKeyboard();
     }
 

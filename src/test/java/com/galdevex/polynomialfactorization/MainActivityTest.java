@@ -7,6 +7,9 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import com.facebook.ads.AdView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -56,5 +59,12 @@ public class MainActivityTest {
         assertEquals("*/.", ((Button) main.findViewById(R.id.btnPoint)).getText().toString());
         assertTrue(Launch.tap(main, "+ - ^"));
         assertEquals("./*+-^", field.getText().toString());
+    }
+
+    @Test
+    public void bannerContainerHoldsTheAdView() {
+        LinearLayout container = main.findViewById(R.id.banner_container);
+        assertEquals(1, container.getChildCount());
+        assertTrue(container.getChildAt(0) instanceof AdView);
     }
 }
