@@ -88,17 +88,16 @@ public class Result extends AppCompatActivity {
 
         /* stores the each term of polynomial into the resarray according to the power of x */
         for (int i = 0; i < array_a.length; i++) {
-            // Terms with an exponent assign, so a repeated power keeps only the last term; x and
-            // constant terms accumulate.
+            // Every term adds to the coefficient of its power, so a repeated power accumulates.
             if (array_a[i].contains("q")) {
                 String[] array_b = array_a[i].split("q");
                 if (array_b.length > 0 && array_b[0].contains("v")) {
                     String[] array_c = array_b[0].split("v");
-                    resarray[Integer.parseInt(array_b[1])] = (str_double(array_c[0]));
+                    resarray[Integer.parseInt(array_b[1])] += (str_double(array_c[0]));
                 } else if (array_b[0].contains("-"))
-                    resarray[Integer.parseInt(array_b[1])] = -1;
+                    resarray[Integer.parseInt(array_b[1])] -= 1;
                 else
-                    resarray[Integer.parseInt(array_b[1])] = 1;
+                    resarray[Integer.parseInt(array_b[1])] += 1;
             } else if (array_a[i].contains("x")) {
                 String[] array_b = array_a[i].split("x");
                 if (array_b.length > 0 && array_b[0].contains("v")) {
@@ -260,14 +259,14 @@ public class Result extends AppCompatActivity {
      */
     public Double str_double(String s) {
         Double f1 = new Double("0");
-        // Accepts fractions such as "3/4", giving 0.75; the divisor is parsed as float.
+        // Accepts fractions such as "3/4", giving 0.75.
         if (!s.contains("/"))
             return f1 = Double.parseDouble(s);
         else {
             String array[] = null;
             array = s.split("[/]");
-            f1 = (Double.parseDouble(array[0]) / Float
-                    .parseFloat(array[1]));
+            f1 = (Double.parseDouble(array[0]) / Double
+                    .parseDouble(array[1]));
         }
         return f1;
     }

@@ -56,6 +56,8 @@ public class ResultTest {
         assertEquals("0.75*(x-2.0)*(x+2.0)", row(solve("3/4x^2-3"), 1));
         assertEquals("-1.0*(x-0.5)", row(solve("-x+0.5"), 1));
         assertEquals("3.0*x*x", row(solve("3x^2"), 1));
+        assertEquals("4.0*(x+1.0)*(x-1.0)", row(solve("x^2+2x^2+x^2-4"), 1));
+        assertEquals("3.3333333333333335*(x-0.949)\n*(x+0.949)", row(solve("1/0.3x^2-3"), 1));
     }
 
     @Test
