@@ -89,7 +89,7 @@ public class GPolynom{
         double ergebnis=0;
         if (state){
             ergebnis+=coeff[0];
-            for (int i=1;i<=MAXCO;i++){
+            for (int i=1, degree=FirstCo();i<=degree;i++){
                 ergebnis+=coeff[i]*Math.pow(x,i);
             }
         }

@@ -24,7 +24,7 @@ public class GPolynomTest {
         assertTrue(p.divide(q).equal(poly(1, 1)));
         assertTrue(poly(1, 0, 1).modulus(q).equal(poly(2)));
         assertFalse(p.equal(q));
-        assertEquals(3.0, p.evaluate(2), 1e-9);
+        assertEquals(8.0, p.evaluate(3), 1e-9);
         assertEquals(-1.0, p.getterm(0), 0);
         assertEquals(0.0, p.getterm(1001), 0);
         assertEquals("1.0*x^2-1.0", p.toString());
