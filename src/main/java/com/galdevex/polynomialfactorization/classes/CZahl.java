@@ -46,20 +46,20 @@ public class CZahl {
         c.setRe((this.re * b.getRe() - this.im * b.getIm()));
         c.setIm(this.re * b.getIm() + this.im * b.getRe());
         // Runden
-        c.setRe(Math.round(c.getRe() * 1000) / (float) 1000);
-        c.setIm(Math.round(c.getIm() * 1000) / (float) 1000);
+        c.setRe(Math.round(c.getRe() * 1000d) / (float) 1000);
+        c.setIm(Math.round(c.getIm() * 1000d) / (float) 1000);
         return c;
     }
 
     public CZahl dividieren(CZahl b){
         CZahl c = new CZahl();
         // Multiplies by the conjugate of b and divides by |b|^2. A zero divisor gives a float NaN
-        // or infinity, which Math.round turns into 0 or Integer.MAX_VALUE.
+        // or infinity, which Math.round turns into 0 or Long.MAX_VALUE.
         c.setRe((this.re * b.getRe() + this.im * b.getIm()) / (float) (Math.pow(b.getIm(), 2) + Math.pow(b.getRe(), 2)));
         c.setIm((this.im * b.getRe() - this.re * b.getIm()) / (float) (Math.pow(b.getIm(), 2) + Math.pow(b.getRe(), 2)));
         // Runden
-        c.setRe(Math.round(c.getRe() * 1000) / (float) 1000);
-        c.setIm(Math.round(c.getIm() * 1000) / (float) 1000);
+        c.setRe(Math.round(c.getRe() * 1000d) / (float) 1000);
+        c.setIm(Math.round(c.getIm() * 1000d) / (float) 1000);
         return c;
     }
 
@@ -68,8 +68,8 @@ public class CZahl {
         c.setRe((a.getRe() * b.getRe() + a.getIm() * b.getIm()) / (float) (Math.pow(b.getIm(), 2) + Math.pow(b.getRe(), 2)));
         c.setIm((a.getIm() * b.getRe() - a.getRe() * b.getIm()) / (float) (Math.pow(b.getIm(), 2) + Math.pow(b.getRe(), 2)));
         // Runden
-        c.setRe(Math.round(c.getRe() * 1000) / (float) 1000);
-        c.setIm(Math.round(c.getIm() * 1000) / (float) 1000);
+        c.setRe(Math.round(c.getRe() * 1000d) / (float) 1000);
+        c.setIm(Math.round(c.getIm() * 1000d) / (float) 1000);
         return c;
     }
 
@@ -78,8 +78,8 @@ public class CZahl {
         c.setRe((a.getRe() * b.getRe() - a.getIm() * b.getIm()));
         c.setIm(a.getRe() * b.getIm() + a.getIm() * b.getRe());
         // Runden
-        c.setRe(Math.round(c.getRe() * 1000) / (float) 1000);
-        c.setIm(Math.round(c.getIm() * 1000) / (float) 1000);
+        c.setRe(Math.round(c.getRe() * 1000d) / (float) 1000);
+        c.setIm(Math.round(c.getIm() * 1000d) / (float) 1000);
         return c;
     }
 
@@ -88,8 +88,8 @@ public class CZahl {
         c.setRe(a.getRe() + b.getRe());
         c.setIm(a.getIm() + b.getIm());
         // Runden
-        c.setRe(Math.round(c.getRe() * 1000) / (float) 1000);
-        c.setIm(Math.round(c.getIm() * 1000) / (float) 1000);
+        c.setRe(Math.round(c.getRe() * 1000d) / (float) 1000);
+        c.setIm(Math.round(c.getIm() * 1000d) / (float) 1000);
         return c;
     }
 
@@ -163,10 +163,10 @@ public class CZahl {
         double arg = (double) this.getPolarArg() / 2;
         w.setRe((float) (Math.sqrt(this.getBetrag()) * Math.cos(arg)));
         // Runden
-        w.setRe(Math.round(w.getRe() * 1000) / (float) 1000);
+        w.setRe(Math.round(w.getRe() * 1000d) / (float) 1000);
         w.setIm((float) (Math.sqrt(this.getBetrag()) * Math.sin(arg)));
         // Runden
-        w.setIm(Math.round(w.getIm() * 1000) / (float) 1000);
+        w.setIm(Math.round(w.getIm() * 1000d) / (float) 1000);
         return w;
     }
 
@@ -179,10 +179,10 @@ public class CZahl {
         double arg = ((float) (this.getPolarArg() + 2 * Math.PI)) / 2;
         w.setRe((float) (Math.sqrt(this.getBetrag()) * Math.cos(arg)));
         // Runden
-        w.setRe(Math.round(w.getRe() * 1000) / (float) 1000);
+        w.setRe(Math.round(w.getRe() * 1000d) / (float) 1000);
         w.setIm((float) (Math.sqrt(this.getBetrag()) * Math.sin(arg)));
         // Runden
-        w.setIm(Math.round(w.getIm() * 1000) / (float) 1000);
+        w.setIm(Math.round(w.getIm() * 1000d) / (float) 1000);
         return w;
     }
 

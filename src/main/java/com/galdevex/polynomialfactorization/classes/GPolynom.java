@@ -169,8 +169,10 @@ public class GPolynom{
 
     public GPolynom modulus(GPolynom p){
         GPolynom m=new GPolynom();
-        // The remainder is this - (this / p) * p.
-        m=this.subtract(this.divide(p).multiply(p));
+        // The remainder is this - (this / p) * p; it is invalid when the quotient is.
+        GPolynom d=this.divide(p);
+        m=this.subtract(d.multiply(p));
+        m.state=d.state;
         return m;
     }
 
