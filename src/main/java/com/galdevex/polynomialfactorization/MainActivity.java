@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AdListener;
 import com.facebook.ads.AdSize;
@@ -49,27 +50,27 @@ public class MainActivity extends AppCompatActivity implements
      */
     private void init() {
         adContainer = findViewById(R.id.banner_container);
-        etFunc = (EditText) findViewById(R.id.etFirst);
+        etFunc = findViewById(R.id.etFirst);
         // Gives the field a cursor from the start, so button input has an insertion point.
         etFunc.requestFocus();
-        button0 = (Button) findViewById(R.id.btnZero);
-        button1 = (Button) findViewById(R.id.btnOne);
-        button2 = (Button) findViewById(R.id.btnTwo);
-        button3 = (Button) findViewById(R.id.btnThree);
-        button4 = (Button) findViewById(R.id.btnFour);
-        button5 = (Button) findViewById(R.id.btnFive);
-        button6 = (Button) findViewById(R.id.btnSix);
-        button7 = (Button) findViewById(R.id.btnSeven);
-        button8 = (Button) findViewById(R.id.btnEight);
-        button9 = (Button) findViewById(R.id.btnNine);
-        btnReset = (Button) findViewById(R.id.btnReset);
-        btnEqual = (Button) findViewById(R.id.btnEqual);
-        btnDel = (Button) findViewById(R.id.btnDel);
-        btnAdd = (Button) findViewById(R.id.btnadd);
-        btnSub = (Button) findViewById(R.id.btnSubt);
-        btnPower = (Button) findViewById(R.id.btnPower);
-        btnfx = (Button) findViewById(R.id.ex);
-        btnPoint = (Button) findViewById(R.id.btnPoint);
+        button0 = findViewById(R.id.btnZero);
+        button1 = findViewById(R.id.btnOne);
+        button2 = findViewById(R.id.btnTwo);
+        button3 = findViewById(R.id.btnThree);
+        button4 = findViewById(R.id.btnFour);
+        button5 = findViewById(R.id.btnFive);
+        button6 = findViewById(R.id.btnSix);
+        button7 = findViewById(R.id.btnSeven);
+        button8 = findViewById(R.id.btnEight);
+        button9 = findViewById(R.id.btnNine);
+        btnReset = findViewById(R.id.btnReset);
+        btnEqual = findViewById(R.id.btnEqual);
+        btnDel = findViewById(R.id.btnDel);
+        btnAdd = findViewById(R.id.btnadd);
+        btnSub = findViewById(R.id.btnSubt);
+        btnPower = findViewById(R.id.btnPower);
+        btnfx = findViewById(R.id.ex);
+        btnPoint = findViewById(R.id.btnPoint);
         button0.setOnClickListener(this);
         button1.setOnClickListener(this);
         button2.setOnClickListener(this);
@@ -96,7 +97,7 @@ public class MainActivity extends AppCompatActivity implements
     private void loadBannerAds() {
         try {
             // Instantiate an AdView view
-            adView=new com.facebook.ads.AdView(this, "YOUR_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
+            adView=new AdView(this, "YOUR_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
 
             // Add the ad view to your activity layout
             adContainer.addView(adView);
@@ -104,23 +105,23 @@ public class MainActivity extends AppCompatActivity implements
             // Request an ad
             AdListener adListener = new AdListener() {
                 @Override
-                public void onError(com.facebook.ads.Ad ad, AdError adError) {
+                public void onError(Ad ad, AdError adError) {
                     // Ad error callback
                     Log.e("Error: ", " "+adError.getErrorMessage());
                 }
 
                 @Override
-                public void onAdLoaded(com.facebook.ads.Ad ad) {
+                public void onAdLoaded(Ad ad) {
 
                 }
 
                 @Override
-                public void onAdClicked(com.facebook.ads.Ad ad) {
+                public void onAdClicked(Ad ad) {
 
                 }
 
                 @Override
-                public void onLoggingImpression(com.facebook.ads.Ad ad) {
+                public void onLoggingImpression(Ad ad) {
 
                 }
             };
@@ -230,7 +231,7 @@ public class MainActivity extends AppCompatActivity implements
      * @param string text to be added in the edit text
      */
     public void add_string_break(String string) {
-        EditText editText = (EditText) findViewById(R.id.etFirst);
+        EditText editText = findViewById(R.id.etFirst);
         // getSelectionStart gives -1 when there is no selection; the text is then edited at its
         // end.
         int cursorPosition = editText.getSelectionStart();
