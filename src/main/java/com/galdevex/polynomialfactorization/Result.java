@@ -43,11 +43,10 @@ public class Result extends AppCompatActivity {
      * converts the entered polynomial in the text edittext into a result array of factorization using a matrix algorithm
      */
     private void solvePol() {
-        text_a = (MainActivity.etFunc).getText().toString();
+        text_a = MainActivity.etFunc.getText().toString();
         // The index is the power of x, so exponents above 1000 throw and end in the error toast.
         double[] resarray = new double[1001];
         double re, im;
-        float f2 = 1;
         for (int a = 0; a < 1001; a++)
             resarray[a] = 0;
 
@@ -163,7 +162,7 @@ public class Result extends AppCompatActivity {
 
             for (int i1 = 0; i1 < re1.length; i1++) {
                 //store the roots in the array
-                CZahl number1 = new CZahl(f2);
+                CZahl number1 = new CZahl(1);
                 CZahl number2 = new CZahl((float) re1[i1], (float) im1[i1]);
                 CZahl number3 = number1.dividieren(number2);
                 re = number3.getRe();
@@ -220,7 +219,7 @@ public class Result extends AppCompatActivity {
                 resarraytemp[1] = -2 * roots_re[i1];
                 resarraytemp[0] = Math.round((roots_re[i1] * roots_re[i1]) * 1000) / 1000.0
                         + Math.round((roots_im[i1] * roots_im[i1]) * 1000) / 1000.0;
-                GPolynom polystr = new GPolynom((resarraytemp));
+                GPolynom polystr = new GPolynom(resarraytemp);
                 factstr += "(" + polystr.toString() + ")";
             }
             // Breaks the text roughly every 20 characters so the table cell wraps.
@@ -258,17 +257,14 @@ public class Result extends AppCompatActivity {
      * used to convert string into double
      */
     public Double str_double(String s) {
-        Double f1 = new Double("0");
         // Accepts fractions such as "3/4", giving 0.75.
         if (!s.contains("/"))
-            return f1 = Double.parseDouble(s);
+            return Double.parseDouble(s);
         else {
-            String array[] = null;
-            array = s.split("[/]");
-            f1 = (Double.parseDouble(array[0]) / Double
-                    .parseDouble(array[1]));
+            String array[] = s.split("[/]");
+            return Double.parseDouble(array[0]) / Double
+                    .parseDouble(array[1]);
         }
-        return f1;
     }
 
     @Override
